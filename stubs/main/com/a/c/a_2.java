@@ -1,0 +1,14 @@
+// Stand-in for an outside class known only by its obfuscated name: b(ImageView, String) has the shape of
+// ImageLoader.display and displays through it.
+package com.a.c;
+
+import android.widget.ImageView;
+
+import com.waychel.tools.image.ImageLoader;
+
+public class a_2 {
+
+    public static void b(ImageView imageView, String url) {
+        new ImageLoader(imageView.getContext()).display(imageView, url);
+    }
+}
