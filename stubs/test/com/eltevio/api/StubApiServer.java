@@ -1,6 +1,5 @@
-// Stand-in for the app's API server, which can't be had: a JDK HttpServer on a free local port that answers
-// /app?...&action=X and /currency/currency_info from the posted form and stubs/test/api-data.json. Sign-in,
-// SMS and device identity are not rebuilt: ret true, with ids derived from the fields sent; nothing is checked.
+// Stand-in for the app's API server (tests only): answers from the posted fields and stubs/test/api-data.json;
+// sign-in, SMS and device identity are not rebuilt: ret true, ids derived from the fields, nothing checked.
 package com.eltevio.api;
 
 import com.google.gson.JsonArray;
@@ -34,7 +33,6 @@ public class StubApiServer implements HttpHandler {
         server.start();
     }
 
-    /** host:port，给系统属性 api.host */
     public String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
@@ -101,26 +99,23 @@ public class StubApiServer implements HttpHandler {
                 answer.add("currency", data.getAsJsonObject("currency").get(form.get("currency_type")));
                 break;
             case "comm/get_udid_info":
-                answer.addProperty("udid", id(form.get("imei") + form.get("android_id") + form.get("mac")));
+                answer.addProperty("udid", id(form.get("imei") + form.get("android_id")));
                 break;
             case "comm/get_udid_session":
                 answer.addProperty("session_id", id(form.get("udid") + form.get("safe_md5")));
                 break;
             default: // 短信、注册、登录、用户信息：回报发来的号码或账号
-                String who = form.get("phone_uid");
-                for (String name : new String[]{"key", "phone", "user"}) {
+                for (String name : new String[]{"key", "phone", "user", "phone_uid"}) {
                     if (form.containsKey(name)) {
-                        who = form.get(name);
+                        answer.addProperty("msg", form.get(name));
+                        answer.addProperty("name", form.get(name));
+                        answer.addProperty("uid", name.equals("phone_uid") ? form.get(name) : id(form.get(name)));
                     }
                 }
-                answer.addProperty("msg", who);
-                answer.addProperty("name", who);
-                answer.addProperty("uid", form.containsKey("phone_uid") ? who : id(who));
         }
         return answer;
     }
 
-    /** list 中 key 的值等于（same 为 false 时不等于）value 的项 */
     private JsonArray where(String list, String key, JsonElement value, boolean same) {
         JsonArray found = new JsonArray();
         for (JsonElement item : data.getAsJsonArray(list)) {
