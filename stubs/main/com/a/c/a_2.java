@@ -1,5 +1,4 @@
-// Stand-in for an outside class known only by its obfuscated name: b(ImageView, String) has the shape of
-// ImageLoader.display and displays through it.
+// Stand-in for an outside class known only by its obfuscated name: b displays through ImageLoader.
 package com.a.c;
 
 import android.widget.ImageView;

@@ -69,11 +69,11 @@ public class StubApiServer implements HttpHandler {
             case "lbbs/new_class_api":
                 answer.add("list", "class_list".equals(form.get("op")) ? data.get("classes")
                         : page(where("channels", "class_id", new JsonPrimitive(form.get("class_id")), true),
-                        number(form, "begin"), number(form, "plen")));
+                        Integer.parseInt(form.get("begin")), Integer.parseInt(form.get("plen"))));
                 break;
             case "lbbs/get_new_hots2": // index：从 0 起的页号
-                int size = number(form, "size");
-                answer.add("list", page(data.getAsJsonArray("posts"), number(form, "index") * size, size));
+                int size = Integer.parseInt(form.get("size"));
+                answer.add("list", page(data.getAsJsonArray("posts"), Integer.parseInt(form.get("index")) * size, size));
                 break;
             case "lbbs/post_info2":
                 JsonArray found = where("posts", "post_id", new JsonPrimitive(form.get("post_id")), true);
@@ -132,10 +132,6 @@ public class StubApiServer implements HttpHandler {
             page.add(all.get(i));
         }
         return page;
-    }
-
-    private static int number(Map<String, String> form, String name) {
-        return Integer.parseInt(form.get(name));
     }
 
     private static String id(String from) {

@@ -12,8 +12,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * function:创建 ApiService（Retrofit + Gson + RxJava 1，底层 OkHttp）
- * 设置了系统属性 api.host（host:port）时，所有请求都发到那里，路径和参数不变
+ * function:创建 ApiService；设了系统属性 api.host（host:port）时请求都发到那里
  */
 public class ApiClient {
 

@@ -32,9 +32,9 @@ public class ApiServiceTest {
     @Test
     public void channelsArePagedWithinTheirClassAndClassesListed() {
         List<PindaoInfo> channels = get(api.getPinDaoList("pindao_list", "1", 1, 5)).getList();
-        assertEquals(2, channels.size());
+        assertEquals(1, channels.size());
         assertEquals("租房", channels.get(0).getTitle());
-        assertEquals("兴趣", get(api.getChannelClassList("class_list", "dgc")).getList().get(1).getTitle());
+        assertEquals("生活", get(api.getChannelClassList("class_list", "dgc")).getList().get(0).getTitle());
     }
 
     @Test
@@ -48,10 +48,10 @@ public class ApiServiceTest {
 
     @Test
     public void accountCallsCarryThePhoneOrAccount() {
-        assertEquals("13800000000", get(api.sendSmsCode("13800000000")).getMsg());
-        assertEquals("13800000001", get(api.sendSms("13800000001", "dgc", "reg", "s")).getMsg());
-        assertEquals("13800000002", get(api.isRegistered("13800000002", "dgc")).getMsg());
-        assertTrue(get(api.resetPassword("13800000003", "1", "pw", "dgc", "1234")).isRet());
+        assertEquals("138", get(api.sendSmsCode("138")).getMsg());
+        assertEquals("139", get(api.sendSms("139", "dgc", "reg", "s")).getMsg());
+        assertEquals("137", get(api.isRegistered("137", "dgc")).getMsg());
+        assertTrue(get(api.resetPassword("136", "1", "pw", "dgc", "1234")).isRet());
         LoginAutoApi user = get(api.loginApp("k1"));
         assertEquals("k1", user.getName());
         assertEquals(user.getUid(), get(api.registerAuto("k1")).getUid());

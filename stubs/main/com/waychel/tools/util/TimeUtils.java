@@ -1,4 +1,4 @@
-// Stand-in for the outside library com.waychel.tools (not served): the called members only, formatting through Android.
+// Stand-in for com.waychel.tools (not served): the called members only.
 package com.waychel.tools.util;
 
 import android.content.Context;

@@ -9,7 +9,7 @@ import java.util.Map;
 public class PostsSimpleInfo {
 
     private List<String> img_list;
-    private Map<String, String> img_wh; // "w"+图片id、"h"+图片id
+    private Map<String, String> img_wh;
     private String subject;
     private String praise_num;
     private int reply_num;
