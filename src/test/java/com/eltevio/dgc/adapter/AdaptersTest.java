@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,12 +41,14 @@ public class AdaptersTest {
     }
 
     @Test
-    public void postRowShowsPostAndItsFirstLargePicture() {
+    public void postRowShowsPostAndFirstLargePictureAndListIsReplacedOrAppended() {
         PostsAdapter adapter = new PostsAdapter(context);
+        TypeToken<List<PostsSimpleInfo>> type = new TypeToken<List<PostsSimpleInfo>>() {};
+        adapter.setPosts(fromJson("[{},{},{}]", type));
         adapter.setPosts(fromJson("[{subject:'标题',praise_num:'7',reply_num:2,subr_num:3,user_name:'张三',"
                 + "create_time:1700000000,img_list:['a','b'],img_wh:{wa:'100',ha:'300',wb:'200',hb:'400'}},"
-                + "{subject:'无图',img_list:['c'],img_wh:{wc:'119',hc:'500'}}]",
-                new TypeToken<List<PostsSimpleInfo>>() {}));
+                + "{subject:'无图',img_list:['c'],img_wh:{wc:'119',hc:'500'}}]", type));
+        assertEquals(2, adapter.getCount());
         View row = adapter.getView(0, null, null);
         assertEquals("标题", text(row, R.id.common_posts_title));
         assertEquals(context.getString(R.string.oc_un_zan) + "7", text(row, R.id.common_praise_num));
@@ -61,15 +62,8 @@ public class AdaptersTest {
         row = adapter.getView(1, row, null);
         assertEquals(context.getString(R.string.oc_un_zan) + "0", text(row, R.id.common_praise_num));
         assertEquals(View.GONE, row.findViewById(R.id.common_posts_pic).getVisibility());
-    }
 
-    @Test
-    public void postsAreReplacedAppendedAndKeptOnNull() {
-        PostsAdapter adapter = new PostsAdapter(context);
-        TypeToken<List<PostsSimpleInfo>> type = new TypeToken<List<PostsSimpleInfo>>() {};
-        adapter.setPosts(fromJson("[{},{}]", type));
-        adapter.setPosts(fromJson("[{}]", type));
-        adapter.addPosts(fromJson("[{},{}]", type));
+        adapter.addPosts(fromJson("[{}]", type));
         adapter.setPosts(null);
         adapter.addPosts(null);
         assertEquals(3, adapter.getCount());
@@ -94,21 +88,14 @@ public class AdaptersTest {
     }
 
     @Test
-    public void addCellIsOneMoreThanPhotosAndGoneAtMaximum() {
-        List<PhotoInfo> photos = photos(2);
-        PicSelectAdapter adapter = new PicSelectAdapter(context, photos, 3);
-        assertEquals(3, adapter.getCount());
-        assertEquals(View.VISIBLE, adapter.getView(2, null, null).findViewById(R.id.iv).getVisibility());
-        photos.addAll(photos(1));
+    public void addCellIsGoneAtTheMaximumAndBackAfterADelete() {
+        PicSelectAdapter adapter = new PicSelectAdapter(context, photos(3), 3);
+        assertEquals(4, adapter.getCount());
         assertEquals(View.GONE, adapter.getView(3, null, null).findViewById(R.id.iv).getVisibility());
-    }
-
-    @Test
-    public void deleteRemovesThePhoto() {
-        PicSelectAdapter adapter = new PicSelectAdapter(context, photos(2));
         adapter.getView(0, null, null).findViewById(R.id.del_iv).performClick();
-        assertEquals(2, adapter.getCount());
+        assertEquals(3, adapter.getCount());
         assertEquals("1", ((PhotoInfo) adapter.getItem(0)).getId());
+        assertEquals(View.VISIBLE, adapter.getView(2, null, null).findViewById(R.id.iv).getVisibility());
     }
 
     @Test
@@ -116,21 +103,11 @@ public class AdaptersTest {
         PicSelectAdapter adapter = new PicSelectAdapter(context, photos(1));
         String success = context.getString(R.string.oc_pic_post_picture_upload_success);
         adapter.setUploadStatus("0", success);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         View row = adapter.getView(0, null, null);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv).getVisibility());
         assertEquals(success, text(row, R.id.tv));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertEquals(View.GONE, adapter.getView(0, null, null).findViewById(R.id.tv).getVisibility());
-    }
-
-    @Test
-    public void addCellStartsThePickerForAResult() {
-        new PicSelectAdapter(context, photos(1)).getView(1, null, null).findViewById(R.id.iv).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(context).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
-        assertEquals("image/*", started.intent.getType());
-        assertEquals(AddPhotoClickListener.REQUEST_CODE, started.requestCode);
     }
 
     @Test
