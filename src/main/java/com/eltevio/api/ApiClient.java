@@ -12,7 +12,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * function:创建 ApiService；设了系统属性 api.host（host:port）时请求都发到那里
+ * function:创建 ApiService；设了系统属性 api.host（host:port）时请求都以 http 发到那里
  */
 public class ApiClient {
 
@@ -26,7 +26,7 @@ public class ApiClient {
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
                     HttpUrl url = request.url().newBuilder()
-                            .host(target.host()).port(target.port()).build();
+                            .scheme("http").host(target.host()).port(target.port()).build();
                     return chain.proceed(request.newBuilder().url(url).build());
                 }
             });

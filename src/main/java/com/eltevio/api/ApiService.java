@@ -73,7 +73,7 @@ public interface ApiService {
      * 重置账户密码
      */
     @FormUrlEncoded
-    @POST("http://api.example/app?secret_key=YOUR_SECRET_KEY&action=c/reback_user_pwd")
+    @POST("https://api.example/app?secret_key=YOUR_SECRET_KEY&action=c/reback_user_pwd")
     Observable<ResultApi> resetPassword(@Field("phone") String phone,
                                         @Field("is_self") String is_self,
                                         @Field("new_pwd") String new_pwd,
@@ -143,7 +143,7 @@ public interface ApiService {
      * 网页登录
      */
     @FormUrlEncoded
-    @POST("http://api.example/app?secret_key=YOUR_SECRET_KEY&action=c/login_website")
+    @POST("https://api.example/app?secret_key=YOUR_SECRET_KEY&action=c/login_website")
     Observable<LoginAutoApi> loginWebsite(@Field("user") String user,
                                           @Field("pwd") String pwd,
                                           @Field("app_kind") String app_kind,

@@ -122,7 +122,7 @@ public class PicSelectAdapter extends BaseAdapter {
 
             String statusString = uploadStatus.get(photo.getId());
             if (uploadStatus.get(photo.getId()) != null) {
-                if (vh.textView.getText().toString().equals(context.getString(R.string.oc_pic_post_picture_upload_success))) {
+                if (statusString.equals(vh.textView.getText().toString()) && statusString.equals(context.getString(R.string.oc_pic_post_picture_upload_success))) {
                     vh.textView.setVisibility(View.GONE);
                 } else {
                     vh.textView.setVisibility(View.VISIBLE);
