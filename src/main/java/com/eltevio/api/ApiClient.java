@@ -26,7 +26,7 @@ public class ApiClient {
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
                     HttpUrl url = request.url().newBuilder()
-                            .scheme("http").host(target.host()).port(target.port()).build();
+                            .scheme(target.scheme()).host(target.host()).port(target.port()).build();
                     return chain.proceed(request.newBuilder().url(url).build());
                 }
             });
