@@ -91,7 +91,7 @@ public class PicSelectAdapter extends BaseAdapter {
             vh.deleteView.setVisibility(View.GONE);
             vh.textView.setVisibility(View.GONE);
 
-            Glide.with(getContext()).load(Integer.valueOf(R.drawable.photoshop_add1)).into(vh.imageView);
+            Glide.with(getContext()).load(R.drawable.photoshop_add1).into(vh.imageView);
             if (photos.size() == maxCount) {
                 vh.imageView.setVisibility(View.GONE);
             } else {
@@ -116,17 +116,17 @@ public class PicSelectAdapter extends BaseAdapter {
             vh.imageView.setOnClickListener(new PhotoClickListener(this, position));
 
             // 删除按钮
-            vh.deleteView.setTag(photos.get(position).getTag());
+            vh.deleteView.setTag(photo.getTag());
             vh.deleteView.setVisibility(View.VISIBLE);
             vh.deleteView.setOnClickListener(new DeletePhotoClickListener(this, position));
 
             String statusString = uploadStatus.get(photo.getId());
-            if (uploadStatus.get(photo.getId()) != null) {
+            if (statusString != null) {
                 if (statusString.equals(vh.textView.getText().toString()) && statusString.equals(context.getString(R.string.oc_pic_post_picture_upload_success))) {
                     vh.textView.setVisibility(View.GONE);
                 } else {
                     vh.textView.setVisibility(View.VISIBLE);
-                    vh.textView.setText(statusString + "");
+                    vh.textView.setText(statusString);
                 }
             } else {
                 vh.textView.setVisibility(View.GONE);
