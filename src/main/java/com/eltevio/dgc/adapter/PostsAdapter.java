@@ -101,10 +101,10 @@ public class PostsAdapter extends BaseListAdapter<PostsSimpleInfo> {
                     }
 
                     if (w >= 120 && h >= 120) {
-                        Map<String, Integer> timap = new HashMap<String, Integer>();
-                        timap.put("w", w);
-                        timap.put("h", h);
-                        whMap.put(imgs.get(i), timap);
+                        Map<String, Integer> wh = new HashMap<String, Integer>();
+                        wh.put("w", w);
+                        wh.put("h", h);
+                        whMap.put(imgs.get(i), wh);
                     }
                 }
             }
@@ -128,11 +128,10 @@ public class PostsAdapter extends BaseListAdapter<PostsSimpleInfo> {
         vh.titleView.setText(postsInfo.getSubject() + "");
         vh.praiseView.setText(context.getString(R.string.oc_un_zan)
                 + (postsInfo.getPraise_num() == null ? "0" : postsInfo.getPraise_num()));
-        final int r = posts.get(position).getReply_num()
-                + posts.get(position).getSubr_num();
-        vh.replyView.setText(context.getString(R.string.oc_comment) + r);
+        int replyNum = postsInfo.getReply_num() + postsInfo.getSubr_num();
+        vh.replyView.setText(context.getString(R.string.oc_comment) + replyNum);
         vh.nameView.setText(postsInfo.getUser_name());
-        vh.timeView.setText("" + TimeUtils.formatTime(context, postsInfo.getCreate_time() * 1000L));
+        vh.timeView.setText(TimeUtils.formatTime(context, postsInfo.getCreate_time() * 1000L));
 
         if (whMap.size() <= 0) {
             vh.picView.setVisibility(View.GONE);
@@ -148,14 +147,14 @@ public class PostsAdapter extends BaseListAdapter<PostsSimpleInfo> {
             if (entry.getValue().get("w") != null) {
                 int currentWidth = entry.getValue().get("w");
                 int currentHeight = entry.getValue().get("h");
-                float rWH = currentHeight / (float) currentWidth;
+                float heightRatio = currentHeight / (float) currentWidth;
                 int screenWidth = ScreenUtils.getScreenWidth(context);
                 String imgUrl = ImageUrls.getImageUrl(context, R.string.comm_cut_img_url,
                         entry.getKey(), 500,
                         600);
                 imageLoader.display(vh.picView, imgUrl);
                 vh.picView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth,
-                        (int) (rWH * screenWidth)));
+                        (int) (heightRatio * screenWidth)));
             }
         }
         return convertView;
